@@ -1,0 +1,23 @@
+package com.alsaro.drawandlearnshapes;
+
+import com.alsaro.colordialog.ColorPickedListener;
+
+/**
+ * Applies the picked colour to the selected sticker; with none selected nothing changes.
+ */
+final class ComposeColorListener
+  implements ColorPickedListener
+{
+  private final ComposeActivity activity;
+
+  ComposeColorListener(ComposeActivity paramComposeActivity)
+  {
+    this.activity = paramComposeActivity;
+  }
+
+  @Override
+  public final void onColorPicked(int paramInt)
+  {
+    this.activity.stickersView.setStickerColor(paramInt);
+  }
+}
