@@ -14,8 +14,8 @@ final class DrawRefreshListener
   public final void refresh()
   {
     DrawActivity localDrawActivity = this.activity;
-    int i = this.activity.drawView.getShapeType();
-    int j = DrawActivity.getTextImageResource(i);
+    ShapeType i = this.activity.drawView.getShapeType();
+    int j = DrawActivity.getShapeTextResource(i);
     // -1 means the shape type has no label image; the current one is kept but still redrawn.
     if (j != -1)
       this.activity.textImage.setImageResource(j);

@@ -1,0 +1,24 @@
+package com.alsaro.drawandlearnshapes;
+
+import com.alsaro.colordialog.ColorPickedListener;
+
+/**
+ * Stores the picked colour under the clicked row's key and shows it in that row.
+ */
+final class ColorDialogCallback
+  implements ColorPickedListener
+{
+  private final Preferences activity;
+
+  ColorDialogCallback(Preferences paramPreferences)
+  {
+    this.activity = paramPreferences;
+  }
+
+  @Override
+  public final void onColorPicked(int paramInt)
+  {
+    AppUtils.putIntPreference(this.activity, this.activity.hintPreference.getKey(), paramInt);
+    ((ImagePreference)this.activity.hintPreference).updateColor();
+  }
+}
