@@ -59,7 +59,7 @@ public class DrawView extends View {
 	private boolean drawing = false;
 	int shapeIndex = 0;
 	ArrayList<DrawItem> shapes = new ArrayList<DrawItem>();
-	private int[] colors = new int[]{0xFCF41F,
+	private int[] colors = new int[]{0xFFFCF41F,
 			0xFF48FC1F,
 			0xFF1FC0FC,
 
