@@ -31,10 +31,14 @@ final class StickerGestureHandler {
 				anchor();
 			}
 			break;
+		case MotionEvent.ACTION_POINTER_DOWN:
+			if (sticker != null)
+				anchor();
+			break;
 		case MotionEvent.ACTION_MOVE:
 			if (sticker == null)
 				break;
-			// a finger came or went: the gesture starts again from here
+			// a finger went: the gesture starts again from here
 			if (current.getCount() != start.getCount()) {
 				anchor();
 				break;

@@ -12,6 +12,7 @@ import android.graphics.Point;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.os.Vibrator;
+import android.preference.PreferenceManager;
 import android.view.MotionEvent;
 import android.view.View;
 
@@ -128,28 +129,32 @@ public class DrawActivityTest {
 		assertEquals(R.anim.anim_in_back, shadowOf(activity).getPendingTransitionEnterAnimationResourceId());
 	}
 
-	/** Difficult narrows both tolerances: a touch beside the outline and a sparse trace no longer count. */
+	/** Stored settings reach the Draw screen: Difficult narrows both tolerances, colours and sounds follow. */
 	@Test
-	public void tolerancesFollowTheDifficultyLevels() {
+	public void settingsReachTheDrawScreen() {
 		Point bottom = outline(1).get(0);
 		for (Point p : outline(1))
 			if (p.y > bottom.y)
 				bottom = p;
-		Point beside = new Point(bottom.x, bottom.y + 62);
+		List<Point> beside = Arrays.asList(new Point(bottom.x, bottom.y + 62), new Point(bottom.x + 8, bottom.y + 62));
 		int pathColor = activity.getResources().getColor(R.color.def_path_color);
 
-		stroke(Arrays.asList(beside, new Point(beside.x + 8, beside.y)));
-		assertEquals(pathColor, view.overlayBitmap.getPixel(beside.x + 4, beside.y));
+		stroke(beside);
+		assertEquals(pathColor, view.overlayBitmap.getPixel(bottom.x + 4, bottom.y + 62));
 		clear();
 		stroke(outline(100));
 		assertTrue(labelShown());
 
 		AppUtils.putIntPreference(activity, activity.getString(R.string.key_on_path_tolerance), 2);
 		AppUtils.putIntPreference(activity, activity.getString(R.string.key_contains_point_tolerance), 2);
+		AppUtils.putIntPreference(activity, activity.getString(R.string.key_path_color_wrong), Color.BLUE);
+		PreferenceManager.getDefaultSharedPreferences(activity).edit()
+				.putBoolean(activity.getString(R.string.key_play_sounds), false).commit();
 		clear();
 		activity.textImage.setImageDrawable(null);
-		stroke(Arrays.asList(beside, new Point(beside.x + 8, beside.y)));
-		assertNotEquals(pathColor, view.overlayBitmap.getPixel(beside.x + 4, beside.y));
+		stroke(beside);
+		assertEquals(Color.BLUE, view.overlayBitmap.getPixel(bottom.x + 4, bottom.y + 62));
+		assertFalse(shadowOf((Vibrator) activity.getSystemService(Context.VIBRATOR_SERVICE)).isVibrating());
 		clear();
 		stroke(outline(100));
 		assertFalse(labelShown());
