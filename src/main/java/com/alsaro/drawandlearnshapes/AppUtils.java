@@ -23,7 +23,7 @@ public final class AppUtils {
 	 * @param context
 	 * @param stickersView
 	 * @param dataDir
-	 * @return "file://" url of the temporary file
+	 * @return "file://" url of the temporary file, or null when it can't be opened
 	 */
 	public static String saveDrawingToTempFile(Context context,
 			StickersView stickersView, File dataDir) {
@@ -39,6 +39,7 @@ public final class AppUtils {
 			outStream = new FileOutputStream(file);
 		} catch (FileNotFoundException e2) {
 			e2.printStackTrace();
+			return null;
 		}
 		// PNG is lossless, so the quality value 85 has no effect here.
 		image.compress(Bitmap.CompressFormat.PNG, 85, outStream);

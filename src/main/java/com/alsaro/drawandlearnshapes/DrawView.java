@@ -111,7 +111,7 @@ public class DrawView extends View {
 
 	private void drawStamp(float x, float y) {
 		Random r = new Random();
-		int colorIndex = r.nextInt(colors.length - 1);
+		int colorIndex = r.nextInt(colors.length);
 		int color = colors[colorIndex];
 		int stampSize = 10 + r.nextInt(30);
 		int stampHeight = stampSize * wandBitmap.getHeight() / wandBitmap.getWidth();
@@ -375,7 +375,7 @@ public class DrawView extends View {
 				}
 			}
 
-			if (curr == startPoint) {
+			if (curr.equals(startPoint)) {
 				gotAll = true;
 			}
 		} while (!gotAll && (depth < max)); // break the loop if the depth gets too deep

@@ -40,6 +40,7 @@ public class MyApp extends Application {
 
             descriptor = assets.openFd("sounds/wand.mp3");
             soundId = soundPool.load(descriptor, 1);
+            descriptor.close();
 
         } catch (IOException e) {
             e.printStackTrace();

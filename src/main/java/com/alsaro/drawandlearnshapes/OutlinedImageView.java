@@ -116,7 +116,7 @@ public class OutlinedImageView extends View {
 				}
 			}
 
-			if (point == startPnt)
+			if (point.equals(startPnt))
 				break; // Done, back at the start point.
 
 		} while (iteration < 10000);

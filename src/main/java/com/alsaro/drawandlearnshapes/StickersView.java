@@ -347,9 +347,9 @@ public class StickersView extends View implements StickerCallbacks {
 	    		final float cx = event.getX(), cy = event.getY();
 	    		boolean foundSticker = false;
 	
-	    		// Unlike findStickerAt this searches from the bottom, so the lowest overlapping
+	    		// Like findStickerAt this searches from the top, so the visible overlapping
 	    		// sticker is picked.
-	    		for (int i = 0, n = this.stickers.size(); i < n; i++)
+	    		for (int i = this.stickers.size() - 1; i >= 0; i--)
 	    		{			
 	    			if (this.getSticker(i).contains(cx, cy))
 	    			{

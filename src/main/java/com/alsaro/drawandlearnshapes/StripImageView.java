@@ -35,8 +35,8 @@ public class StripImageView extends ImageView {
 	{		
 		super.onDraw(canvas);
 		
-		// Skipped in the layout editor preview, where the bitmap is not drawn.
-		if( !this.isInEditMode() )
+		// Skipped in the layout editor preview and while no strip bitmap is set.
+		if( !this.isInEditMode() && stripBitmap != null )
 		{
 			canvas.drawBitmap(stripBitmap, 0, 0, null);
 		}

@@ -26,6 +26,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowPausedAsyncTask;
+import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w1280dp-h800dp-land")
@@ -82,6 +83,16 @@ public class ComposeActivityTest {
 		drag(200, 200, -100, 200);
 		assertEquals(null, view.findStickerAt(tracker(200, 200)));
 		assertTrue(view.findStickerAt(tracker(cx, cy)) != null);
+
+		// a touch where two stickers overlap picks the visible one
+		stickerButtons.getChildAt(6).performClick();
+		touch(MotionEvent.ACTION_UP, cx, cy);
+		touch(MotionEvent.ACTION_DOWN, cx, cy);
+		touch(MotionEvent.ACTION_UP, cx, cy);
+		activity.OnColorClick(null);
+		swatches = (ViewGroup) ((ViewGroup) ShadowDialog.getLatestDialog().findViewById(android.R.id.content)).getChildAt(0);
+		((ViewGroup) swatches.getChildAt(0)).getChildAt(0).performClick();
+		assertEquals(Color.BLACK, pixel(cx, cy));
 	}
 
 	private static TouchPointTracker tracker(float x, float y) {
@@ -126,5 +137,10 @@ public class ComposeActivityTest {
 		Intent send = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
 		assertEquals(Intent.ACTION_SEND, send.getAction());
 		assertEquals("image/png", send.getType());
+
+		activity.shareFile = new File(activity.shareFile, "missing");
+		activity.OnShareClick(null);
+		shadowOf(Looper.getMainLooper()).idle();
+		assertEquals("Sharing of Sticker picture failed", ShadowToast.getTextOfLatestToast());
 	}
 }

@@ -78,6 +78,8 @@ public class DrawActivityTest {
 
 	@Test
 	public void fullTraceEntersDrawingModeAndRecordsTheShape() {
+		// the outline is walked once round, ending back at its start
+		assertEquals(new LinkedHashSet<Point>(view.pathPoints).size() + 1, view.pathPoints.size());
 		Point start = outline(1).get(0);
 		assertNotEquals(Color.TRANSPARENT, view.baseBitmap.getPixel(start.x, start.y));
 		stroke(outline(10));
