@@ -10,15 +10,15 @@ final class ColorDialogCallback
 {
   private final Preferences activity;
 
-  ColorDialogCallback(Preferences paramPreferences)
+  ColorDialogCallback(Preferences activity)
   {
-    this.activity = paramPreferences;
+    this.activity = activity;
   }
 
   @Override
-  public final void onColorPicked(int paramInt)
+  public final void onColorPicked(int color)
   {
-    AppUtils.putIntPreference(this.activity, this.activity.hintPreference.getKey(), paramInt);
+    AppUtils.putIntPreference(this.activity, this.activity.hintPreference.getKey(), color);
     ((ImagePreference)this.activity.hintPreference).updateColor();
   }
 }

@@ -10,14 +10,14 @@ final class ComposeColorListener
 {
   private final ComposeActivity activity;
 
-  ComposeColorListener(ComposeActivity paramComposeActivity)
+  ComposeColorListener(ComposeActivity activity)
   {
-    this.activity = paramComposeActivity;
+    this.activity = activity;
   }
 
   @Override
-  public final void onColorPicked(int paramInt)
+  public final void onColorPicked(int color)
   {
-    this.activity.stickersView.setStickerColor(paramInt);
+    this.activity.stickersView.setStickerColor(color);
   }
 }

@@ -8,8 +8,8 @@ final class ComposeStickerChangeListener
 {
   private final ComposeActivity activity;
 
-  ComposeStickerChangeListener(ComposeActivity paramComposeActivity)
+  ComposeStickerChangeListener(ComposeActivity activity)
   {
-    this.activity = paramComposeActivity;
+    this.activity = activity;
   }
 }

@@ -8,14 +8,14 @@ final class ComposeToggleListener
 {
   private final ComposeActivity activity;
 
-  ComposeToggleListener(ComposeActivity paramComposeActivity)
+  ComposeToggleListener(ComposeActivity activity)
   {
-    this.activity = paramComposeActivity;
+    this.activity = activity;
   }
 
   @Override
-  public final void onToggle(boolean paramBoolean)
+  public final void onToggle(boolean toggled)
   {
-    this.activity.onStickerToggled(paramBoolean);
+    this.activity.onStickerToggled(toggled);
   }
 }

@@ -5,20 +5,19 @@ final class DrawRefreshListener
 {
   private final DrawActivity activity;
 
-  DrawRefreshListener(DrawActivity paramDrawActivity)
+  DrawRefreshListener(DrawActivity activity)
   {
-    this.activity = paramDrawActivity;
+    this.activity = activity;
   }
 
   @Override
   public final void refresh()
   {
-    DrawActivity localDrawActivity = this.activity;
-    ShapeType i = this.activity.drawView.getShapeType();
-    int j = DrawActivity.getShapeTextResource(i);
+    ShapeType shapeType = this.activity.drawView.getShapeType();
+    int textResource = DrawActivity.getShapeTextResource(shapeType);
     // -1 means the shape type has no label image; the current one is kept but still redrawn.
-    if (j != -1)
-      this.activity.textImage.setImageResource(j);
+    if (textResource != -1)
+      this.activity.textImage.setImageResource(textResource);
     this.activity.textImage.invalidate();
   }
 }

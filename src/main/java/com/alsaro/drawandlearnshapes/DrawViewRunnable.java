@@ -5,17 +5,16 @@ final class DrawViewRunnable
 {
   private final DrawView view;
 
-  DrawViewRunnable(DrawView paramDrawView)
+  DrawViewRunnable(DrawView view)
   {
-    this.view = paramDrawView;
+    this.view = view;
   }
 
   @Override
   public final void run()
   {
-    AppDataManager localAppDataManager = this.view.app.dataManager;
     // shapeIndex must be a valid index into shapes, or get throws.
-    int i = ((DrawItem)this.view.shapes.get(this.view.shapeIndex)).shapeId;
-    AppDataManager.recordShape(i);
+    int shapeId = this.view.shapes.get(this.view.shapeIndex).shapeId;
+    AppDataManager.recordShape(shapeId);
   }
 }

@@ -10,15 +10,15 @@ final class PreferenceClickListener
 {
   private final Preferences activity;
 
-  PreferenceClickListener(Preferences paramPreferences)
+  PreferenceClickListener(Preferences activity)
   {
-    this.activity = paramPreferences;
+    this.activity = activity;
   }
 
   @Override
-  public final boolean onPreferenceClick(Preference paramPreference)
+  public final boolean onPreferenceClick(Preference preference)
   {
-    this.activity.hintPreference = paramPreference;
+    this.activity.hintPreference = preference;
     this.activity.colorDialog.show();
     return true;
   }

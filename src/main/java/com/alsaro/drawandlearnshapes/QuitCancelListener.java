@@ -7,14 +7,14 @@ final class QuitCancelListener
 {
   private final MainActivity activity;
 
-  QuitCancelListener(MainActivity paramMainActivity)
+  QuitCancelListener(MainActivity activity)
   {
-    this.activity = paramMainActivity;
+    this.activity = activity;
   }
 
   @Override
-  public final void onClick(DialogInterface paramDialogInterface, int paramInt)
+  public final void onClick(DialogInterface dialog, int which)
   {
-    paramDialogInterface.cancel();
+    dialog.cancel();
   }
 }

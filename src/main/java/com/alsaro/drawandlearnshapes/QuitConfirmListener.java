@@ -7,13 +7,13 @@ final class QuitConfirmListener
 {
   private final MainActivity activity;
 
-  QuitConfirmListener(MainActivity paramMainActivity)
+  QuitConfirmListener(MainActivity activity)
   {
-    this.activity = paramMainActivity;
+    this.activity = activity;
   }
 
   @Override
-  public final void onClick(DialogInterface paramDialogInterface, int paramInt)
+  public final void onClick(DialogInterface dialog, int which)
   {
     this.activity.finish();
   }

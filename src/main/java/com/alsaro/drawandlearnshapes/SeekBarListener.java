@@ -10,27 +10,27 @@ final class SeekBarListener
 {
   private final SliderPreference preference;
 
-  SeekBarListener(SliderPreference paramSliderPreference)
+  SeekBarListener(SliderPreference preference)
   {
-    this.preference = paramSliderPreference;
+    this.preference = preference;
   }
 
   @Override
-  public final void onProgressChanged(SeekBar paramSeekBar, int paramInt, boolean paramBoolean)
+  public final void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser)
   {
-    if (!paramBoolean)
+    if (!fromUser)
       return;
-    AppUtils.putIntPreference(this.preference.getContext(), this.preference.getKey(), paramInt);
-    this.preference.setLevel(paramInt);
+    AppUtils.putIntPreference(this.preference.getContext(), this.preference.getKey(), progress);
+    this.preference.setLevel(progress);
   }
 
   @Override
-  public final void onStartTrackingTouch(SeekBar paramSeekBar)
+  public final void onStartTrackingTouch(SeekBar seekBar)
   {
   }
 
   @Override
-  public final void onStopTrackingTouch(SeekBar paramSeekBar)
+  public final void onStopTrackingTouch(SeekBar seekBar)
   {
   }
 }

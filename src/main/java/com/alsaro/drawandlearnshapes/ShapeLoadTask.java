@@ -10,8 +10,8 @@ import android.os.AsyncTask;
 final class ShapeLoadTask extends AsyncTask<Void, Void, Void> {
 	private final DrawView view;
 
-	ShapeLoadTask(DrawView paramDrawView) {
-		this.view = paramDrawView;
+	ShapeLoadTask(DrawView view) {
+		this.view = view;
 	}
 
 	@Override

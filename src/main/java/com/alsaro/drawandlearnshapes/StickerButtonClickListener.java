@@ -7,25 +7,25 @@ final class StickerButtonClickListener
 {
   private final ComposeActivity activity;
 
-  StickerButtonClickListener(ComposeActivity paramComposeActivity)
+  StickerButtonClickListener(ComposeActivity activity)
   {
-    this.activity = paramComposeActivity;
+    this.activity = activity;
   }
 
   @Override
-  public final void onClick(View paramView)
+  public final void onClick(View view)
   {
     // Every sticker button needs an Integer tag with its sticker type. A missing tag throws on
     // unboxing, and another type fails the cast.
-    int i = ((Integer)paramView.getTag()).intValue();
+    int stickerType = (Integer) view.getTag();
     // Clicking the already selected sticker button deselects it
-    if (i == this.activity.stickersView.getSelectedIndex())
+    if (stickerType == this.activity.stickersView.getSelectedIndex())
     {
       this.activity.stickersView.setSelectedIndex(-1);
     }
     else
     {
-      this.activity.stickersView.setSelectedIndex(i);
+      this.activity.stickersView.setSelectedIndex(stickerType);
     }
   }
 }
