@@ -3,7 +3,7 @@ package com.alsaro.drawandlearnshapes;
 /**
  * Single-method callback for updating views after a change, as DrawRefreshListener does.
  */
-public abstract interface RefreshCallback
+public interface RefreshCallback
 {
-  public abstract void refresh();
+  public void refresh();
 }

@@ -1,53 +1,45 @@
 package com.alsaro.drawandlearnshapes;
 
-import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.AsyncTask;
 import android.widget.Toast;
 
-import java.io.File;
-
 /**
  * Saves the composed picture to a file in the background and opens the share chooser. The progress
  * dialog stays up until the task ends.
  */
-public final class ShareStickerTask extends AsyncTask {
+public final class ShareStickerTask extends AsyncTask<Void, Void, Boolean> {
 	final ComposeActivity activity;
 
-	public ShareStickerTask(ComposeActivity paramComposeActivity) {
-		this.activity = paramComposeActivity;
+	public ShareStickerTask(ComposeActivity activity) {
+		this.activity = activity;
 	}
 
 	@Override
-	protected final Object doInBackground(Object[] paramArrayOfObject) {
-		boolean bool = false;
-		Context localContext = this.activity;
-		StickersView localStickersView = this.activity.stickersView;
-		File localFile = this.activity.shareFile;
-		String str = AppUtils.saveDrawingToTempFile(localContext,
-				localStickersView, localFile);
+	protected final Boolean doInBackground(Void... params) {
+		boolean shared = false;
+		String imagePath = AppUtils.saveDrawingToTempFile(this.activity,
+				this.activity.stickersView, this.activity.shareFile);
 		// A null path means saving failed; returning false leads to the toast.
-		if (str != null) {
-			Intent localIntent = new Intent("android.intent.action.SEND");
-			localIntent.setType("image/png");
-			Uri localUri = Uri.parse(str);
-			localIntent.putExtra("android.intent.extra.STREAM", localUri);
-			localContext.startActivity(Intent.createChooser(localIntent,
+		if (imagePath != null) {
+			Intent shareIntent = new Intent(Intent.ACTION_SEND);
+			shareIntent.setType("image/png");
+			shareIntent.putExtra(Intent.EXTRA_STREAM, Uri.parse(imagePath));
+			this.activity.startActivity(Intent.createChooser(shareIntent,
 					"Share Image"));
-			bool = true;
+			shared = true;
 		}
-		return Boolean.valueOf(bool);
+		return shared;
 	}
 
 	@Override
-	protected final void onPostExecute(Object paramObject) {
-		Boolean localBoolean = (Boolean) paramObject;
-		super.onPostExecute(localBoolean);
+	protected final void onPostExecute(Boolean shared) {
+		super.onPostExecute(shared);
 		// Runs on the UI thread and closes the dialog whatever the result.
 		this.activity.progressDialog.cancel();
-		if (!localBoolean.booleanValue())
-			Toast.makeText(this.activity, "Sharing of Sticker picture failed", 0).show();
+		if (!shared)
+			Toast.makeText(this.activity, "Sharing of Sticker picture failed", Toast.LENGTH_SHORT).show();
 	}
 
 	@Override
