@@ -54,8 +54,8 @@ public class DrawView extends View {
 
 	private Context context;
 	Point offset = new Point(0, 0);
-	List pathPoints = new ArrayList<Point>();
-	List touchPoints = new ArrayList<Point>();
+	List<Point> pathPoints = new ArrayList<Point>();
+	List<Point> touchPoints = new ArrayList<Point>();
 	private boolean drawing = false;
 	int shapeIndex = 0;
 	ArrayList<DrawItem> shapes = new ArrayList<DrawItem>();
@@ -185,10 +185,10 @@ public class DrawView extends View {
 		boolean result = false;
 
 		for (int i = 0; i < touchPoints.size(); i++) {
-			if ((x >= ((Point) touchPoints.get(i)).x - containsTolerance) &&
-					(x <= ((Point) touchPoints.get(i)).x + containsTolerance) &&
-					(y >= ((Point) touchPoints.get(i)).y - containsTolerance) &&
-					(y <= ((Point) touchPoints.get(i)).y + containsTolerance)) {
+			if ((x >= touchPoints.get(i).x - containsTolerance) &&
+					(x <= touchPoints.get(i).x + containsTolerance) &&
+					(y >= touchPoints.get(i).y - containsTolerance) &&
+					(y <= touchPoints.get(i).y + containsTolerance)) {
 				result = true;
 				break;
 			}
@@ -305,7 +305,7 @@ public class DrawView extends View {
 		boolean complete = false;
 		int size = pathPoints.size();
 		for (int i = 0; i < size; i++) {
-			Point curr = new Point(((Point) pathPoints.get(i)).x + offset.x, ((Point) pathPoints.get(i)).y + offset.y);
+			Point curr = new Point(pathPoints.get(i).x + offset.x, pathPoints.get(i).y + offset.y);
 			if (!(isNearTouchPoint(curr.x, curr.y))) {
 				Log.w("popi", "x, y="+curr.x+","+curr.y);
 				// something went wrong
@@ -316,7 +316,7 @@ public class DrawView extends View {
 		return true;
 	}
 
-	public final Path buildOutlinePath(Bitmap a) {
+	public final Path buildOutlinePath(Bitmap bitmap) {
 		Point[] neighbors = new Point[] {new Point(-1, -1), 
 				new Point(0, -1), 
 				new Point(+1, -1), 
@@ -330,9 +330,9 @@ public class DrawView extends View {
 		Point curr = new Point(0, 0);
 		Path result = new Path();
 
-		for (int x  = 0; (x< a.getWidth()) && (pathPoints.size() == 0); x++) { 
-			for (int y  = 0; (y< a.getHeight()) && (pathPoints.size() == 0); y++) { 
-				if (a.getPixel(x, y) != Color.TRANSPARENT) {
+		for (int x  = 0; (x< bitmap.getWidth()) && (pathPoints.size() == 0); x++) { 
+			for (int y  = 0; (y< bitmap.getHeight()) && (pathPoints.size() == 0); y++) { 
+				if (bitmap.getPixel(x, y) != Color.TRANSPARENT) {
 					curr = new Point(x, y);
 					startPoint = curr;
 					pathPoints.add(startPoint);
@@ -364,10 +364,10 @@ public class DrawView extends View {
 
 				if (!inCheck) {
 					// check if we are into the transparent area yet
-					if (a.getPixel(x, y) == Color.TRANSPARENT) {
+					if (bitmap.getPixel(x, y) == Color.TRANSPARENT) {
 						inCheck = true;
 					}
-				} else if (a.getPixel(x, y) != Color.TRANSPARENT) {
+				} else if (bitmap.getPixel(x, y) != Color.TRANSPARENT) {
 					curr = new Point(x, y);
 					pathPoints.add(curr);
 					result.lineTo(x, y);
@@ -407,8 +407,7 @@ public class DrawView extends View {
 	}
 
 	public final void loadShape() {
-		ShapeLoadTask s = new ShapeLoadTask(this);
-		s.execute(new Void[0]);
+		new ShapeLoadTask(this).execute();
 	}
 	
 	public final ShapeType getShapeType() {
@@ -457,7 +456,6 @@ public class DrawView extends View {
 	public boolean onTouchEvent(MotionEvent event) {
 		float x = event.getX();
 		float y = event.getY();
-		Paint currentPaintCopy;
 
 		switch (event.getAction()) {
 		case MotionEvent.ACTION_DOWN:
@@ -494,9 +492,8 @@ public class DrawView extends View {
 				path.quadTo(lastX, lastY, (lastX + x) / 2, (lastY + y) / 2);
 				touchPoints.add(new Point((int) lastX, (int) lastY));
 				touchPoints.add(new Point((int) (lastX + x) / 2, (int) (lastY + y) / 2));
-				currentPaintCopy = currentPaint;
 				if (!drawing) {
-					overlayCanvas.drawPath(path, currentPaintCopy);
+					overlayCanvas.drawPath(path, currentPaint);
 				} else {
 					if (x > (anchorX + stampBitmap.getWidth()) || x < (anchorX - stampBitmap.getWidth()) ||  y > (anchorY + stampBitmap.getHeight()) || y < (anchorY - stampBitmap.getHeight())) {
 						drawStamp(x,  y);
@@ -520,14 +517,13 @@ public class DrawView extends View {
 			path.moveTo(x, y);
 			touchPoints.add(new Point((int) x, (int) y));
 
-			currentPaintCopy = currentPaint;
 			lastX = x;
 			lastY = y;
 
 			anchorX = x;
 			anchorY = y;
 
-			if (currentPaintCopy.equals(pathPaint)) {
+			if (currentPaint.equals(pathPaint)) {
 				if (isPathComplete()) {
 					setDrawing(true);
 				}

@@ -1,7 +1,6 @@
 package com.alsaro.drawandlearnshapes;
 
 import android.content.Context;
-import android.content.res.Resources;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Color;
@@ -102,11 +101,7 @@ public class StickersView extends View implements StickerCallbacks {
 			selectedSticker = null;
 		else
 		{
-			
-			int stickerIdx = this.selectedIndex;
-			
-			Resources r = context.getResources();
-			Sticker s = new Sticker(this, stickerIdx, r);
+			Sticker s = new Sticker(this, i, context.getResources());
 			this.addSticker(s);
 			this.invalidate();
 			this.selectSticker(s);
@@ -130,16 +125,11 @@ public class StickersView extends View implements StickerCallbacks {
     	// findStickerAt.
     	final Sticker sticker = (Sticker)f;
     	pointerTracker.set(p);
-		
-		final Sticker selection = sticker;
-		
-		
 
-		if (selection != null) {
-			if (selection != null)
-				this.stickers.remove(selection);
+		if (sticker != null) {
+			this.stickers.remove(sticker);
 
-			this.addSticker(selection);
+			this.addSticker(sticker);
 		}
 
 		this.invalidate();    	
@@ -173,7 +163,7 @@ public class StickersView extends View implements StickerCallbacks {
 		return didSomething;
 	}    
 	
-	private ArrayList stickers = new ArrayList();
+	private ArrayList<Sticker> stickers = new ArrayList<Sticker>();
     
 	/**
 	 * Every sticker is unselected first, so at most one ends selected. The listener hears only
@@ -185,7 +175,7 @@ public class StickersView extends View implements StickerCallbacks {
 
 		if (!this.stickers.isEmpty()) {
 			for (int i = 0; i < this.stickers.size(); i++) {
-				Sticker s = (Sticker) this.stickers.get(i);
+				Sticker s = this.stickers.get(i);
 				s.setSelected(false);
 			}
 		}
@@ -218,7 +208,7 @@ public class StickersView extends View implements StickerCallbacks {
 		if (this.stickers.size() <= 0 || i < 0 || i >= stickers.size())
 			return null;
 
-		return (Sticker) this.stickers.get(i);
+		return this.stickers.get(i);
 	}
 		
 	/**
@@ -234,9 +224,7 @@ public class StickersView extends View implements StickerCallbacks {
 	public final void setStickerColor(int color) {
 		Sticker s = findSelectedSticker();
 		if (s != null) {
-			if (s != null) {
-				s.setColor(color);
-			}
+			s.setColor(color);
 		}
 	}
 
@@ -245,8 +233,8 @@ public class StickersView extends View implements StickerCallbacks {
 	 */
 	private Sticker findSelectedSticker() {
 		for (int i = 0; i < stickers.size(); i++) {
-			if (((Sticker) stickers.get(i)).isSelected())
-				return (Sticker) stickers.get(i);
+			if (stickers.get(i).isSelected())
+				return stickers.get(i);
 		}
 		return null;
 	}    
@@ -274,7 +262,7 @@ public class StickersView extends View implements StickerCallbacks {
 	}
 
 	public final void deselectAll() {
-		selectSticker((Sticker) null);
+		selectSticker(null);
 	}
 
 	/**
@@ -343,15 +331,14 @@ public class StickersView extends View implements StickerCallbacks {
 		
         switch( event.getAction() )
         {
-        case android.view.MotionEvent.ACTION_DOWN:
-	    		final float cx = event.getX(), cy = event.getY();
+        case MotionEvent.ACTION_DOWN:
 	    		boolean foundSticker = false;
 	
 	    		// Like findStickerAt this searches from the top, so the visible overlapping
 	    		// sticker is picked.
 	    		for (int i = this.stickers.size() - 1; i >= 0; i--)
 	    		{			
-	    			if (this.getSticker(i).contains(cx, cy))
+	    			if (this.getSticker(i).contains(x, y))
 	    			{
 	    				touchedIndex = i;
 	    				this.selectSticker(this.getSticker(i));
@@ -365,10 +352,10 @@ public class StickersView extends View implements StickerCallbacks {
 	    		if (foundSticker) {
 	    			isDragging = true;
 	    		} else {
-	    			this.selectSticker((Sticker)null);
+	    			this.selectSticker(null);
 	    		}       	
         	break;
-        case android.view.MotionEvent.ACTION_UP:        
+        case MotionEvent.ACTION_UP:        
 	    		if (isDragging)
 	    			isDragging = false;
 	    		// A selected sticker dropped outside the view is deleted
@@ -383,20 +370,11 @@ public class StickersView extends View implements StickerCallbacks {
 	    			// a new sticker is added.
 	    			setSelectedIndex(-1);
 	    			
-	    			if( this.stickerSelectListener != null )
-	    			{
-	    				StickerSelectListener l = this.stickerSelectListener;
-	    			}
-	    			
         	break;
-        case android.view.MotionEvent.ACTION_MOVE:
+        case MotionEvent.ACTION_MOVE:
         		// Dragging to move works only while a sticker button selection is active.
         		if (selectedIndex == -1) break;
         		
-	    		if (changeListener != null) {
-	    			StickerChangeListener listener = changeListener;
-	    		}	    		
-	    					
 	    		if (selectedSticker != null) {
 	    			StickerDrawState state = new StickerDrawState();
 	    			// Moves the sticker to the finger position.
