@@ -18,7 +18,7 @@ final class ColorDialogCallback
   @Override
   public final void onColorPicked(int color)
   {
-    AppUtils.putIntPreference(this.activity, this.activity.hintPreference.getKey(), color);
-    ((ImagePreference)this.activity.hintPreference).updateColor();
+    AppUtils.putIntPreference(this.activity, this.activity.clickedPreference.getKey(), color);
+    ((ImagePreference)this.activity.clickedPreference).updateColor();
   }
 }

@@ -106,7 +106,7 @@ public class DrawActivity extends Activity {
 		RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT,
 				RelativeLayout.LayoutParams.MATCH_PARENT);
 		int drawMargin = 20;
-		params.setMargins(marginSize, viewHeight / 4 + 20, marginSize, drawMargin);
+		params.setMargins(marginSize, viewHeight / 4 + drawMargin, marginSize, drawMargin);
 		drawView.setLayoutParams(params);
 
 		int eraserSize = marginSize * 4 / 5;
@@ -118,13 +118,13 @@ public class DrawActivity extends Activity {
 
 		int navSize = marginSize * 5/ 3;
 		b = BitmapFactory.decodeResource(getResources(), R.drawable.previous_pressed);
-		int prevHeight = navSize * b.getHeight() / b.getWidth();
-		previousButton.getLayoutParams().height = prevHeight;
+		int navHeight = navSize * b.getHeight() / b.getWidth();
+		previousButton.getLayoutParams().height = navHeight;
 		previousButton.getLayoutParams().width = navSize;
 
 		b = BitmapFactory.decodeResource(getResources(), R.drawable.next_pressed);
-		prevHeight = navSize * b.getHeight() / b.getWidth();
-		nextButton.getLayoutParams().height = prevHeight;
+		navHeight = navSize * b.getHeight() / b.getWidth();
+		nextButton.getLayoutParams().height = navHeight;
 		nextButton.getLayoutParams().width = navSize;
 
 	}

@@ -41,25 +41,24 @@ public class MainActivity extends Activity {
 		Display display = getWindowManager().getDefaultDisplay();
 		screenWidth = display.getWidth();
 		screenHeight = display.getHeight();
-		int spaceX = screenWidth;
-		// Margins are one eighth of each screen side. On 1280x800: centerX 160, centerY 100, and
+		// Margins are one eighth of each screen side. On 1280x800: marginX 160, marginY 100, and
 		// each panel is 960 wide by 800/2 - 200 = 200 high.
-		int centerX = screenWidth / 8;
-		int centerY = screenHeight / 8;
-		int screenWidth2 = screenWidth - centerX * 2;
-		int screenHeight2 = screenHeight / 2 - centerY * 2;
+		int marginX = screenWidth / 8;
+		int marginY = screenHeight / 8;
+		int panelWidth = screenWidth - marginX * 2;
+		int panelHeight = screenHeight / 2 - marginY * 2;
 
 		View layButtons = findViewById(R.id.layButtons);
 		RelativeLayout.LayoutParams lpButtons = new RelativeLayout.LayoutParams(
-				screenWidth2, screenHeight2);
-		lpButtons.setMargins(centerX, centerY, centerX, 0);
+				panelWidth, panelHeight);
+		lpButtons.setMargins(marginX, marginY, marginX, 0);
 		layButtons.setLayoutParams(lpButtons);
 
 		View layButtons1 = findViewById(R.id.layButtons1);
 		RelativeLayout.LayoutParams lpButtons1 = new RelativeLayout.LayoutParams(
-				screenWidth2, screenHeight2);
+				panelWidth, panelHeight);
 		// The second panel sits below the first with a doubled top margin, 200 on that display.
-		lpButtons1.setMargins(centerX, centerY * 2, centerX, 0);
+		lpButtons1.setMargins(marginX, marginY * 2, marginX, 0);
 		lpButtons1.addRule(RelativeLayout.BELOW, R.id.layButtons);
 		layButtons1.setLayoutParams(lpButtons1);
 
@@ -79,10 +78,10 @@ public class MainActivity extends Activity {
 		buttonPlay.setLayoutParams(lpButton);
 
 		// The preferences button takes the play bitmap's size, so both buttons in the row match.
-		RelativeLayout.LayoutParams lpButton5 = new RelativeLayout.LayoutParams(
+		RelativeLayout.LayoutParams lpButtonPreferences = new RelativeLayout.LayoutParams(
 				newWidth, newHeight);
 		View buttonPreferences = findViewById(R.id.buttonPreferences);
-		buttonPreferences.setLayoutParams(lpButton5);
+		buttonPreferences.setLayoutParams(lpButtonPreferences);
 
 		// Collage Button
 		bmp = BitmapFactory.decodeResource(getResources(), R.drawable.collage);
@@ -91,13 +90,13 @@ public class MainActivity extends Activity {
 		// Same scaling for the collage bitmap; the more-apps button below reuses this size.
 		newWidth = (screenWidth * bmpWidth) / 1280;
 		newHeight = (bmpHeight * newWidth) / bmpWidth;
-		RelativeLayout.LayoutParams lpButton2 = new RelativeLayout.LayoutParams(
+		RelativeLayout.LayoutParams lpButtonCollage = new RelativeLayout.LayoutParams(
 				newWidth, newHeight);
-		lpButton2.addRule(RelativeLayout.RIGHT_OF, R.id.buttonPlay);
-		lpButton2.addRule(RelativeLayout.ALIGN_TOP, R.id.buttonPlay);
+		lpButtonCollage.addRule(RelativeLayout.RIGHT_OF, R.id.buttonPlay);
+		lpButtonCollage.addRule(RelativeLayout.ALIGN_TOP, R.id.buttonPlay);
 
 		View buttonCollage = findViewById(R.id.buttonCollage);
-		buttonCollage.setLayoutParams(lpButton2);
+		buttonCollage.setLayoutParams(lpButtonCollage);
 
 		RelativeLayout.LayoutParams lpButtonMoreApps = new RelativeLayout.LayoutParams(
 				newWidth, newHeight);

@@ -97,20 +97,20 @@ public class OutlinedImageView extends View {
 			// point.
 			for (int i = 0; i < offsets.length * 2 && !found; i++) {
 				int idx = i % offsets.length;
-				int dx = point.x + offsets[idx].x;
-				int dy = point.y + offsets[idx].y;
+				int x = point.x + offsets[idx].x;
+				int y = point.y + offsets[idx].y;
 
 				if (!seenZero) {
-					if (bmp.getPixel(dx, dy) == 0)
+					if (bmp.getPixel(x, y) == 0)
 						seenZero = true;
 
 					continue;
 				}
 
-				if (bmp.getPixel(dx, dy) != 0) {
-					point = new Point(dx, dy);
+				if (bmp.getPixel(x, y) != 0) {
+					point = new Point(x, y);
 					outline.add(point);
-					path.lineTo(dx, dy);
+					path.lineTo(x, y);
 					found = true;
 					break;
 				}

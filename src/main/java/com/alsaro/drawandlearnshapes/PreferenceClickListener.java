@@ -18,7 +18,7 @@ final class PreferenceClickListener
   @Override
   public final boolean onPreferenceClick(Preference preference)
   {
-    this.activity.hintPreference = preference;
+    this.activity.clickedPreference = preference;
     this.activity.colorDialog.show();
     return true;
   }

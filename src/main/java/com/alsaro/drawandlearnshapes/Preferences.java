@@ -10,7 +10,7 @@ import com.alsaro.colordialog.ColorPickerDialog;
  * Settings screen; the three colour entries share one click listener and one colour dialog.
  */
 public class Preferences extends PreferenceActivity {
-	Preference hintPreference;
+	Preference clickedPreference;
 	ColorPickerDialog colorDialog;
 	private Preference.OnPreferenceClickListener clickListener = new PreferenceClickListener(
 			this);
